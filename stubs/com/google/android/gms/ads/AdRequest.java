@@ -1,0 +1,18 @@
+// Stand-in for the Google Mobile Ads SDK's AdRequest: there is no ad network here to send it to.
+package com.google.android.gms.ads;
+
+import android.os.Bundle;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

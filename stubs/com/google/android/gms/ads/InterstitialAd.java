@@ -1,0 +1,45 @@
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd. There is no ad network here, so every
+// load fails: later, on the main thread, to the listener set by then, as the SDK reports it.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd {
+
+    /** The SDK's error code for a request that could not reach the network. */
+    private static final int ERROR_CODE_NETWORK_ERROR = 2;
+
+    private AdListener adListener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+        adListener = listener;
+    }
+
+    public void loadAd(AdRequest request) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (adListener != null) {
+                    adListener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
+                }
+            }
+        });
+    }
+
+    /** No ad ever loads here. */
+    public boolean isLoaded() {
+        return false;
+    }
+
+    /** With no loaded ad there is nothing to show. */
+    public void show() {
+    }
+}
