@@ -15,6 +15,12 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.app.nl4.L1;
+import com.app.nl4.L2;
+import com.app.nl4.L3;
+import com.app.nl4.L4;
+import com.app.nl4.L5;
+import com.app.nl4.L6;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 /**
