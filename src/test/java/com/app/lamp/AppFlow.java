@@ -1,0 +1,98 @@
+package com.app.lamp;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+/** Walks the app as a user does: from the splash through the consent form and the started screens. */
+public final class AppFlow {
+
+    public static final String PERSONALIZED = "Personalized ads";
+    public static final String NON_PERSONALIZED = "Non-personalized ads";
+    public static final String AD_FREE = "Ad-free version";
+    private static final Duration FRAME = Duration.ofSeconds(1);
+
+    /**
+     * What a device's decoder knows of the app's raw sounds; frames only as the clock moves, one a
+     * second, so the lamps' endless animations let the looper idle; the shared statics anew.
+     */
+    public static void setUp() {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(FRAME);
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        MainActivity.minutes = 10000;
+    }
+
+    public static Splash startSplash() {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        idle();
+        return splash;
+    }
+
+    /** Picks an option in the consent form that the splash shows. */
+    public static void choose(String option) {
+        click(ShadowDialog.getLatestDialog(), option);
+    }
+
+    /** Splash, a consent choice, then the main screen that the failed ad load opens. */
+    public static MainActivity mainScreen() {
+        startSplash();
+        choose(PERSONALIZED);
+        return follow(MainActivity.class).get();
+    }
+
+    /** Opens the screen that the last startActivity asked for. */
+    public static <T extends Activity> ActivityController<T> follow(Class<T> type) {
+        Intent intent = nextStarted();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The one view of the dialog that shows just this text. */
+    public static View find(Dialog dialog, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !text.equals(((TextView) view).getText().toString()));
+        assertEquals(text, 1, found.size());
+        return found.get(0);
+    }
+
+    public static void click(Dialog dialog, String text) {
+        find(dialog, text).performClick();
+        idle();
+    }
+
+    public static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Lets a second pass: one frame, and what waited for it. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+    }
+
+    public static void passMinutes(int minutes) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes));
+    }
+}
