@@ -8,8 +8,8 @@ import android.os.Looper;
 
 public class InterstitialAd {
 
-    /** The SDK's error code for a request that could not reach the network. */
-    private static final int ERROR_CODE_NETWORK_ERROR = 2;
+    /** The error code handed to the listener: there is no ad network to reach. */
+    private static final int NO_AD_NETWORK = 2;
 
     private AdListener adListener;
 
@@ -28,7 +28,7 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (adListener != null) {
-                    adListener.onAdFailedToLoad(ERROR_CODE_NETWORK_ERROR);
+                    adListener.onAdFailedToLoad(NO_AD_NETWORK);
                 }
             }
         });
