@@ -16,7 +16,6 @@ import com.app.nl4.L3;
 import com.app.nl4.L4;
 import com.app.nl4.L5;
 import com.app.nl4.L6;
-import com.app.nl4.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,11 +65,12 @@ public class MainActivityTest {
             passMinutes(1);
             assertTrue(screens[i].getSimpleName(), lamp.isFinishing());
             assertTrue(main.isFinishing());
+            assertTrue(Splash.theSplashActivity.isFinishing());
         }
     }
 
     @Test
-    public void aTimerChoiceIsSetHighlightedAndRunsFromTheNextLampClickToTheEnd() {
+    public void aTimerChoiceIsSetHighlightedAndClosesTheDialog() {
         MainActivity main = mainScreen();
         int[] minutes = {20, 40, 60, 90, 10000};
         for (int i = 0; i < TIMER_OPTIONS.length; i++) {
@@ -82,14 +82,6 @@ public class MainActivityTest {
                 assertEquals(option == TIMER_OPTIONS[i] ? YELLOW : WHITE, view.getColorFilter());
             }
         }
-        chooseTimer(main, R.id.imageView40);
-        L1 lamp = openLamp1(main);
-        passMinutes(39);
-        assertFalse(lamp.isFinishing());
-        passMinutes(1);
-        assertTrue(lamp.isFinishing());
-        assertTrue(main.isFinishing());
-        assertTrue(Splash.theSplashActivity.isFinishing());
     }
 
     @Test

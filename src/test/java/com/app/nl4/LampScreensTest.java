@@ -59,7 +59,7 @@ public class LampScreensTest {
     /** Splash, consent, a 20-minute sleep timer, then the lamp button. */
     private <T extends Activity> ActivityController<T> open(int lampButton, Class<T> screen) {
         main = mainScreen();
-        main.findViewById(com.app.lamp.R.id.imageViewTimer).performClick();
+        main.findViewById(R.id.imageViewTimer).performClick();
         main.dialogTimer.findViewById(R.id.imageView20).performClick();
         main.findViewById(lampButton).performClick();
         return follow(screen);
@@ -143,7 +143,7 @@ public class LampScreensTest {
 
     @Test
     public void lamp1() {
-        ActivityController<L1> lamp = open(com.app.lamp.R.id.imageView_L1, L1.class);
+        ActivityController<L1> lamp = open(R.id.imageView_L1, L1.class);
         playsOneSoundAtATime(lamp.get(), SOUND_BUTTONS, () -> L1.Mp);
         tapHidesAndShows(lamp.get(), R.id.laylamp1, CONTROLS);
         coloursStepAndWrap(lamp.get());
@@ -152,7 +152,7 @@ public class LampScreensTest {
 
     @Test
     public void lamp2() {
-        ActivityController<L2> lamp = open(com.app.lamp.R.id.imageView_L2, L2.class);
+        ActivityController<L2> lamp = open(R.id.imageView_L2, L2.class);
         playsOneSoundAtATime(lamp.get(), SOUND_BUTTONS, () -> L2.Mp);
         tapHidesAndShows(lamp.get(), R.id.laylamp2, CONTROLS);
         coloursStepAndWrap(lamp.get());
@@ -161,7 +161,7 @@ public class LampScreensTest {
 
     @Test
     public void lamp3() {
-        ActivityController<L3> lamp = open(com.app.lamp.R.id.imageView_L3, L3.class);
+        ActivityController<L3> lamp = open(R.id.imageView_L3, L3.class);
         playsOneSoundAtATime(lamp.get(), SOUND_VIEWS, () -> L3.mediaPlayer);
         tapHidesAndShows(lamp.get(), R.id.imageP, SOUND_VIEWS);
         backAsksThenExitStops(lamp, () -> L3.mediaPlayer);
@@ -169,7 +169,7 @@ public class LampScreensTest {
 
     @Test
     public void lamp4() {
-        ActivityController<L4> lamp = open(com.app.lamp.R.id.imageView_L4, L4.class);
+        ActivityController<L4> lamp = open(R.id.imageView_L4, L4.class);
         playsOneSoundAtATime(lamp.get(), SOUND_VIEWS, () -> L4.mediaPlayer);
         tapHidesAndShows(lamp.get(), R.id.imageP, SOUND_VIEWS);
         backAsksThenExitStops(lamp, () -> L4.mediaPlayer);
@@ -177,7 +177,7 @@ public class LampScreensTest {
 
     @Test
     public void lamp5() {
-        ActivityController<L5> lamp = open(com.app.lamp.R.id.imageView_L5, L5.class);
+        ActivityController<L5> lamp = open(R.id.imageView_L5, L5.class);
         playsOneSoundAtATime(lamp.get(), SOUND_VIEWS, () -> L5.mediaPlayer);
         tapHidesAndShows(lamp.get(), R.id.imageP, SOUND_VIEWS);
         backAsksThenExitStops(lamp, () -> L5.mediaPlayer);
@@ -185,7 +185,7 @@ public class LampScreensTest {
 
     @Test
     public void lamp6() {
-        ActivityController<L6> lamp = open(com.app.lamp.R.id.imageView_L6, L6.class);
+        ActivityController<L6> lamp = open(R.id.imageView_L6, L6.class);
         playsOneSoundAtATime(lamp.get(), SOUND_BUTTONS, () -> L6.mpl);
         int[] backgrounds = {R.drawable.l1_red, R.drawable.l1_orange, R.drawable.l1, R.drawable.l1_green,
                 R.drawable.l1_blue, R.drawable.l1_violete, R.drawable.l1_white, R.drawable.l1_red};
