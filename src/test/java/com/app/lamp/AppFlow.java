@@ -1,6 +1,7 @@
 package com.app.lamp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -55,6 +56,14 @@ public final class AppFlow {
         startSplash();
         choose(PERSONALIZED);
         return follow(MainActivity.class).get();
+    }
+
+    /** Sets the sleep timer through its dialog. */
+    public static void chooseTimer(MainActivity main, int optionId) {
+        main.findViewById(R.id.imageViewTimer).performClick();
+        assertTrue(main.dialogTimer.isShowing());
+        main.dialogTimer.findViewById(optionId).performClick();
+        idle();
     }
 
     /** Opens the screen that the last startActivity asked for. */

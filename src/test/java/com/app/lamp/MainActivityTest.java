@@ -37,14 +37,6 @@ public class MainActivityTest {
         AppFlow.setUp();
     }
 
-    /** Sets the sleep timer through its dialog. */
-    private static void chooseTimer(MainActivity main, int optionId) {
-        main.findViewById(R.id.imageViewTimer).performClick();
-        assertTrue(main.dialogTimer.isShowing());
-        main.dialogTimer.findViewById(optionId).performClick();
-        idle();
-    }
-
     private static L1 openLamp1(MainActivity main) {
         main.findViewById(R.id.imageView_L1).performClick();
         return follow(L1.class).get();

@@ -59,8 +59,7 @@ public class LampScreensTest {
     /** Splash, consent, a 20-minute sleep timer, then the lamp button. */
     private <T extends Activity> ActivityController<T> open(int lampButton, Class<T> screen) {
         main = mainScreen();
-        main.findViewById(R.id.imageViewTimer).performClick();
-        main.dialogTimer.findViewById(R.id.imageView20).performClick();
+        chooseTimer(main, R.id.imageView20);
         main.findViewById(lampButton).performClick();
         return follow(screen);
     }
