@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -58,12 +60,22 @@ public final class AppFlow {
         return follow(MainActivity.class).get();
     }
 
-    /** Sets the sleep timer through its dialog. */
+    /** Sets the sleep timer through its dialog, each control tapped only when it is shown whole. */
     public static void chooseTimer(MainActivity main, int optionId) {
-        main.findViewById(R.id.imageViewTimer).performClick();
+        tapShownWhole(main.findViewById(R.id.imageViewTimer));
         assertTrue(main.dialogTimer.isShowing());
-        main.dialogTimer.findViewById(optionId).performClick();
+        tapShownWhole(main.dialogTimer.findViewById(optionId));
         idle();
+    }
+
+    /** Taps a button after checking that the screen, laid out in a frame, shows all of its picture. */
+    public static void tapShownWhole(ImageView button) {
+        idle();
+        Rect shown = new Rect();
+        assertTrue(button.getGlobalVisibleRect(shown));
+        assertTrue(shown.toShortString(), shown.width() >= button.getDrawable().getIntrinsicWidth()
+                && shown.height() >= button.getDrawable().getIntrinsicHeight());
+        button.performClick();
     }
 
     /** Opens the screen that the last startActivity asked for. */

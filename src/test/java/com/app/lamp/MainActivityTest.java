@@ -50,7 +50,7 @@ public class MainActivityTest {
         for (int i = 0; i < buttons.length; i++) {
             MainActivity main = mainScreen();
             chooseTimer(main, R.id.imageView20);
-            main.findViewById(buttons[i]).performClick();
+            tapShownWhole(main.findViewById(buttons[i]));
             Activity lamp = follow(screens[i].asSubclass(Activity.class)).get();
             passMinutes(19);
             assertFalse(lamp.isFinishing());
