@@ -1,10 +1,13 @@
-// Stand-in for the ad consent SDK's ConsentForm. load() reports the form loaded later on the main
-// thread; show() opens a plain, non-cancelable dialog that lists the options the builder enabled,
-// and a pick closes it and reports the choice.
+// Stand-in for the ad consent SDK's ConsentForm. load() reports later on the main thread that the
+// form loaded, or, with no network connected, that it could not; show() opens a plain,
+// non-cancelable dialog that lists the options the builder enabled, and a pick closes it and
+// reports the choice.
 package com.google.ads.consent;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -26,7 +29,13 @@ public class ConsentForm {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                builder.listener.onConsentFormLoaded();
+                NetworkInfo network = ((ConnectivityManager) builder.context
+                        .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                if (network != null && network.isConnected()) {
+                    builder.listener.onConsentFormLoaded();
+                } else {
+                    builder.listener.onConsentFormError("No network to load the consent form from");
+                }
             }
         });
     }

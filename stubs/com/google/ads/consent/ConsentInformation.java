@@ -1,5 +1,6 @@
 // Stand-in for the ad consent SDK's ConsentInformation. There is no consent server here: the
-// request's location is unknown, and an info update reports its failure later on the main thread.
+// request's location is unknown unless a debug geography is set, and an info update reports its
+// failure later on the main thread.
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -14,9 +15,15 @@ public class ConsentInformation {
         return INSTANCE;
     }
 
-    /** Without a server the location cannot be determined. */
+    private DebugGeography debugGeography = DebugGeography.DEBUG_GEOGRAPHY_DISABLED;
+
+    public void setDebugGeography(DebugGeography debugGeography) {
+        this.debugGeography = debugGeography;
+    }
+
+    /** Without a server the location cannot be determined, unless a debug geography says it. */
     public boolean isRequestLocationInEeaOrUnknown() {
-        return true;
+        return debugGeography != DebugGeography.DEBUG_GEOGRAPHY_NOT_EEA;
     }
 
     public void requestConsentInfoUpdate(String[] publisherIds, final ConsentInfoUpdateListener listener) {

@@ -12,6 +12,8 @@ public class InterstitialAd {
     private static final int NO_AD_NETWORK = 2;
 
     private AdListener adListener;
+    /** The request of the last load; there is no network to send it to. */
+    private AdRequest request;
 
     public InterstitialAd(Context context) {
     }
@@ -24,6 +26,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
+        this.request = request;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
