@@ -25,7 +25,8 @@ import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 /**
  * Main screen with six lamp buttons and a sleep timer. The sound pool, timer and chosen duration
- * are static, so all instances share them and each onCreate replaces them.
+ * are static, so all instances share them and each onCreate releases and replaces the pool and the
+ * timer.
  */
 public class MainActivity extends Activity {
 
@@ -106,7 +107,8 @@ public class MainActivity extends Activity {
                     startActivity(browserIntent);
                 } catch (android.content.ActivityNotFoundException ex) {
                     browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://privacy.example/"));
-                    startActivity(browserIntent);
+                    // The system chooser opens even when no app can view the link.
+                    startActivity(Intent.createChooser(browserIntent, null));
                 }
             }
         });
@@ -135,6 +137,8 @@ public class MainActivity extends Activity {
 
                 sp.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
                 dialog.cancel();
+                // A running countdown would otherwise close the screens of the next start.
+                myTimer.cancel();
                 // Exit also finishes the splash activity, because it is never finished on the
                 // normal path and stays in the back stack under this screen.
                 Splash.theSplashActivity.finish();
@@ -163,6 +167,7 @@ public class MainActivity extends Activity {
 
         // At most one stream plays at a time, so a quick second click cuts off the first sound.
         // Loading is asynchronous, so a click before it completes may play nothing.
+        if (sp != null) sp.release();
         sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         soundIDclick = sp.load(this, R.raw.b_lop, 1);
 
@@ -181,7 +186,9 @@ public class MainActivity extends Activity {
         timerBtn = (ImageView) findViewById(R.id.imageViewTimer);
 
         // The timer is created but not started, so the first lamp click always has a timer to
-        // cancel. 6,000,000,000 ms is about 69 days.
+        // cancel. 6,000,000,000 ms is about 69 days. A countdown of an earlier instance is stopped
+        // first, since its onFinish would close this session's screens.
+        if (myTimer != null) myTimer.cancel();
         myTimer = new CountDownTimer((long) 6000000000L, 1000) {
 
             @Override

@@ -21,7 +21,7 @@ import java.net.URL;
 
 /**
  * Entry screen. It sets up ads and consent, then opens MainActivity once the interstitial either
- * loads or fails to load.
+ * loads or fails to load, or in the EEA once the consent form fails to load.
  */
 public class Splash extends Activity {
     private static InterstitialAd advertise;
@@ -45,8 +45,7 @@ public class Splash extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        MobileAds.initialize(this, "\n" +
-                "ca-app-pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         theSplashActivity = this;
 
@@ -161,7 +160,9 @@ public class Splash extends Activity {
                                         .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                                         .build();
 
-                                advertise.loadAd(adRequestStart);
+                                // Outside the EEA the ad was requested in onCreate, and that load
+                                // opens MainActivity; a second load would open it again.
+                                if (EURO) advertise.loadAd(adRequestStart);
 
                                 advertise.setAdListener(new AdListener() {
                                     @Override
@@ -192,11 +193,14 @@ public class Splash extends Activity {
                                 // Setting npa to "1" marks the request as one for non-personalized
                                 // ads.
                                 extras2.putString("npa", "1");
+                                // The adapter keeps only the last bundle added for it, so that one
+                                // carries npa too.
+                                extras.putAll(extras2);
                                 AdRequest adRequestStart = new AdRequest.Builder()
                                         .addNetworkExtrasBundle(AdMobAdapter.class, extras2).addNetworkExtrasBundle(AdMobAdapter.class, extras)
                                         .build();
 
-                                advertise.loadAd(adRequestStart);
+                                if (EURO) advertise.loadAd(adRequestStart);
 
                                 advertise.setAdListener(new AdListener() {
                                     @Override
@@ -234,7 +238,11 @@ public class Splash extends Activity {
 
                         @Override
                         public void onConsentFormError(String errorDescription) {
-                            // Consent form error.
+                            // Consent form error. In the EEA no ad is requested without consent,
+                            // so MainActivity is opened here, as when a load fails.
+                            if (EURO) {
+                                startActivity(new Intent(getApplicationContext(), MainActivity.class));
+                            }
                         }
                     })
                     .withPersonalizedAdsOption()

@@ -8,10 +8,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.DebugGeography;
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -19,7 +26,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -40,6 +49,22 @@ public final class AppFlow {
         ShadowChoreographer.setFrameDelay(FRAME);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         MainActivity.minutes = 10000;
+        ConsentInformation.getInstance(RuntimeEnvironment.getApplication())
+                .setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_DISABLED);
+    }
+
+    /** The interstitial request that the screen loaded last asks for non-personalized, G-rated ads. */
+    public static void assertAsksForNonPersonalizedAds(Class<? extends Activity> screen) {
+        for (Field field : screen.getDeclaredFields()) {
+            if (field.getType() == InterstitialAd.class) {
+                AdRequest request = ReflectionHelpers.getField(ReflectionHelpers.getStaticField(field), "request");
+                Bundle extras = request.getNetworkExtrasBundle(AdMobAdapter.class);
+                assertEquals(screen.getSimpleName(), "1", extras.getString("npa"));
+                assertEquals(screen.getSimpleName(), "G", extras.getString("max_ad_content_rating"));
+                return;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " has no interstitial");
     }
 
     public static Splash startSplash() {

@@ -20,7 +20,9 @@ import com.app.nl4.L6;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +106,33 @@ public class MainActivityTest {
         chooseTimer(main, R.id.imageView90);
         passMinutes(20);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aCountdownFromBeforeARotationNoLongerClosesALampOpenedAfterIt() {
+        startSplash();
+        choose(PERSONALIZED);
+        ActivityController<MainActivity> main = follow(MainActivity.class);
+        chooseTimer(main.get(), R.id.imageView20);
+        openLamp1(main.get());
+        main.pause().stop().destroy();
+        MainActivity rotated = Robolectric.buildActivity(MainActivity.class).setup().get();
+        chooseTimer(rotated, R.id.imageViewBezkonechnost);
+        L1 lamp = openLamp1(rotated);
+        passMinutes(20);
+        assertFalse(lamp.isFinishing());
+    }
+
+    @Test
+    public void exitStopsTheCountdownSoItCannotCloseTheNextStart() {
+        MainActivity main = mainScreen();
+        chooseTimer(main, R.id.imageView20);
+        openLamp1(main);
+        main.onBackPressed();
+        click(ShadowDialog.getLatestDialog(), R.id.button_Exit);
+        Splash next = startSplash();
+        passMinutes(20);
+        assertFalse(next.isFinishing());
     }
 
     @Test

@@ -2,14 +2,21 @@ package com.app.lamp;
 
 import static com.app.lamp.AppFlow.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.DebugGeography;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +54,27 @@ public class SplashTest {
         assertEquals(0, Splash.Personalized);
         assertEquals(1, Splash.NonPersonalized);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertAsksForNonPersonalizedAds(Splash.class);
+    }
+
+    @Test
+    public void outsideTheEeaTheMainScreenOpensOnceThoughTheFormIsAnswered() {
+        ConsentInformation.getInstance(RuntimeEnvironment.getApplication())
+                .setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_NOT_EEA);
+        startSplash();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        choose(NON_PERSONALIZED);
+        assertEquals(1, Splash.NonPersonalized);
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void aConsentFormThatCannotLoadOfflineOpensTheMainScreen() {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        startSplash();
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
     }
 
     @Test
