@@ -107,6 +107,8 @@ public class L1 extends Activity {
 
 			Bundle extras2 = new Bundle();
 			extras2.putString("max_ad_content_rating", "G");
+			// The adapter keeps only the last bundle added for it, so that one carries npa too.
+			extras2.putAll(extras);
 
 			AdRequest adRequest = new AdRequest.Builder()
 					.addNetworkExtrasBundle(AdMobAdapter.class, extras)
@@ -208,6 +210,8 @@ public class L1 extends Activity {
 			aura13.startAnimation(s_pot4);
 			aura14.startAnimation(s_pot1);
 			
+			// The pool made above is released before it is replaced.
+			sp.release();
 			sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 			soundIDclick = sp.load(this, R.raw.b_lop, 1);
 			
@@ -217,8 +221,7 @@ public class L1 extends Activity {
 			        R.anim.fa2);
 	        
 	        audio = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
-			// Mp starts as an idle player, so the first ReMP call from a button finds it not
-			// playing and leaves it alone.
+			// Mp starts as an idle player, which the first ReMP call from a button frees.
 			Mp =  new MediaPlayer();
 			
 			
@@ -703,15 +706,14 @@ public class L1 extends Activity {
 	}
 	
 	/**
-	 * Stops and frees the shared looping player, but only while it is playing; an idle player is
-	 * left as it is. After a release Mp is null until a button assigns a new one. An
-	 * IllegalStateException from a player in an invalid state is swallowed so the caller carries
-	 * on.
+	 * Stops the shared looping player if it is playing, and frees it, idle or not. After a release
+	 * Mp is null until a button assigns a new one. An IllegalStateException from a player in an
+	 * invalid state is swallowed so the caller carries on.
 	 */
 	public static void ReMP() {
 		try{
-		    if (Mp.isPlaying()) {
-		      Mp.stop();
+		    if (Mp != null) {
+		      if (Mp.isPlaying()) Mp.stop();
 		      Mp.reset();
 		      Mp.release();
 		      Mp = null;
@@ -726,9 +728,11 @@ public class L1 extends Activity {
 
 		super.onDestroy();
 
-		// Frees the looping player if it is still playing, so the sound does not go on after the
-		// screen is destroyed.
+		// Frees the looping player, so the sound does not go on after the screen is destroyed.
 		ReMP();
+		// A new screen starts with no sound on, so its first tap on a sound plays it.
+		onOf_Sound1 = onOf_Sound2 = onOf_Sound3 = onOf_Sound4 = onOf_Sound5 = onOf_Sound6 = 0;
+		sp.release();
 		
 		MainActivity.myTimer.cancel();
 		

@@ -162,6 +162,8 @@ public class L2 extends Activity {
         auraView13.startAnimation(s_pot4);
         auraView14.startAnimation(s_pot1);
     	//----------------------------------------SOUND-------------------------------
+        // The pool made above is released before it is replaced.
+        sp.release();
         sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
         soundIDclick = sp.load(this, R.raw.b_lop, 1);
         //--------------------------------------END SOUND-----------------------------
@@ -271,8 +273,8 @@ public class L2 extends Activity {
 
 			}else if(onOf_Sound1 == 1){	
 				forestView.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-				// The track was already stopped by ReMP at the top of this handler. Mp is left as
-				// an idle player, so later ReMP calls find nothing playing and do nothing.
+				// The track was already stopped by ReMP at the top of this handler. The fresh
+				// player made here is freed at once, and Mp is left null.
 				Mp = new MediaPlayer();
 				ReMP(); 
 				onOf_Sound1 = 0;
@@ -627,16 +629,16 @@ public class L2 extends Activity {
     }
     
     /**
-     * Stops and releases the shared player only while it is playing. A paused or idle player,
-     * including the one created in onCreate, is left as it is. After a release Mp is null, so the
-     * next caller must assign a new player before touching it. An IllegalStateException from a
-     * player in a bad state is swallowed, so this call never throws that exception.
+     * Stops the shared player if it is playing, and releases it, idle or not, including the one
+     * created in onCreate. After a release Mp is null, so the next caller must assign a new player
+     * before touching it. An IllegalStateException from a player in a bad state is swallowed, so
+     * this call never throws that exception.
      */
     public static void ReMP() {
-        // Stops and releases the player only while it is playing
+        // Stops the player if it is playing, and releases it
         try {
-            if (Mp.isPlaying()) {
-                Mp.stop();
+            if (Mp != null) {
+                if (Mp.isPlaying()) Mp.stop();
                 Mp.reset();
                 Mp.release();
                 Mp = null;
@@ -651,6 +653,9 @@ public class L2 extends Activity {
        super.onDestroy();
        // Stops the looping track so it does not keep playing after the activity is gone.
        ReMP();
+       // A new screen starts with no sound on, so its first tap on a sound plays it.
+       onOf_Sound1 = onOf_Sound2 = onOf_Sound3 = onOf_Sound4 = onOf_Sound5 = onOf_Sound6 = 0;
+       sp.release();
        MainActivity.myTimer.cancel();
        finish();  
     }   

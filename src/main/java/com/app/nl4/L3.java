@@ -90,8 +90,7 @@ public class L3 extends Activity {
 
         audio = (AudioManager) L3.this.getSystemService(getApplicationContext().AUDIO_SERVICE);
 
-        // This first player is never prepared, so isPlaying() returns false and the first
-        // ReleaseMP call leaves it as is.
+        // This first player is never prepared; the first ReleaseMP call frees it.
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setLooping(true);
 
@@ -114,6 +113,8 @@ public class L3 extends Activity {
 
             Bundle extras2 = new Bundle();
             extras2.putString("max_ad_content_rating", "G");
+            // The adapter keeps only the last bundle added for it, so that one carries npa too.
+            extras2.putAll(extras);
 
             AdRequest request = new AdRequest.Builder()
                     .addNetworkExtrasBundle(AdMobAdapter.class, extras)
@@ -422,8 +423,7 @@ public class L3 extends Activity {
                     sea.setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
                     river.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
                     rain.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
-                    // In this branch, fire is tinted yellow rather than reset to white.
-                    fire.setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
+                    fire.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
 
                     S1.clearAnimation();
                     S2.clearAnimation();
@@ -551,15 +551,15 @@ public class L3 extends Activity {
     }
 
     /**
-     * Stops and frees the looping player, but only while it is playing; a player that is stopped
-     * or not yet prepared is left as it is. After a release the field is null until the next sound
-     * tap assigns a new player. IllegalStateException from a player in the wrong state is
-     * swallowed, so this can be called from any handler without checking state first.
+     * Stops the looping player if it is playing, and frees it, prepared or not. After a release the
+     * field is null until the next sound tap assigns a new player. IllegalStateException from a
+     * player in the wrong state is swallowed, so this can be called from any handler without
+     * checking state first.
      */
     static public void ReleaseMP() {
         try {
-            if (mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) mediaPlayer.stop();
                 mediaPlayer.reset();
                 mediaPlayer.release();
                 mediaPlayer = null;
@@ -616,6 +616,9 @@ public class L3 extends Activity {
         // The looping sound is stopped when the activity is destroyed, so it does not keep playing
         // with no screen.
         ReleaseMP();
+        // A new screen starts with no sound on, so its first tap on a sound plays it.
+        onOfSound1 = onOfSound2 = onOfSound3 = onOfSound4 = onOfSound5 = onOfSound6 = 0;
+        soundPool.release();
         // Stops the timer held by MainActivity together with this activity.
         MainActivity.myTimer.cancel();
         finish();

@@ -85,8 +85,7 @@ public class L4 extends Activity {
 		soundIDclick = soundPool.load(this, R.raw.b_lop, 1);
 		audio = (AudioManager)L4.this.getSystemService(Context.AUDIO_SERVICE);
 		
-		// An empty looping player with no data source. It is not playing, so the first ReleaseMP
-		// call leaves it in place.
+		// An empty looping player with no data source. The first ReleaseMP call frees it.
 		mediaPlayer = new MediaPlayer() ;
 		mediaPlayer.setLooping(true);
 		
@@ -108,6 +107,8 @@ public class L4 extends Activity {
     		extras.putString("npa", "1");
     		Bundle ss = new Bundle();
     		ss.putString("max_ad_content_rating", "G");
+    		// The adapter keeps only the last bundle added for it, so that one carries npa too.
+    		ss.putAll(extras);
     		AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class,extras).addNetworkExtrasBundle(AdMobAdapter.class,ss).build();
     		interAd.loadAd(adRequest);
         }
@@ -192,8 +193,8 @@ public class L4 extends Activity {
 					} else if (onOfSound1 == 1){
 						forest.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
 
-						// Assigns a fresh, idle player first, so the ReleaseMP call below finds a
-						// non-null field and leaves it unreleased.
+						// Assigns a fresh, idle player, which the ReleaseMP call below frees at
+						// once, leaving the field null.
 						mediaPlayer = new MediaPlayer();
 						ReleaseMP();
 						onOfSound1 = 0;
@@ -386,7 +387,7 @@ public class L4 extends Activity {
 					sea.setColorFilter(Color.RED, PorterDuff.Mode.MULTIPLY);
 					river.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
 					rain.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
-					fire.setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
+					fire.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
 					
 					S1.clearAnimation();
 					mediaPlayer = new MediaPlayer();
@@ -470,16 +471,15 @@ public class L4 extends Activity {
 	}
 	
 	/**
-	 * Stops and frees the current player only while it is playing; a player that is idle or never
-	 * started is left assigned. After a release the field is null, and an IllegalStateException
-	 * from the player is swallowed.
+	 * Stops the current player if it is playing, and frees it, started or not. After a release
+	 * the field is null, and an IllegalStateException from the player is swallowed.
 	 */
 	public static void ReleaseMP() { 
 		 try  
 	        {  
-	            if (mediaPlayer.isPlaying())  
+	            if (mediaPlayer != null)  
 	            {  
-	            	mediaPlayer.stop();
+	            	if (mediaPlayer.isPlaying()) mediaPlayer.stop();
 	            	mediaPlayer.reset();
 	            	mediaPlayer.release();
 	            	mediaPlayer= null;
@@ -530,10 +530,12 @@ public class L4 extends Activity {
 	
 	@Override
 	  protected void onDestroy() {  
-	    // Stops any playing sound and cancels MainActivity.myTimer each time this screen is
-	    // destroyed.
+	    // Stops any playing sound, clears the sound flags so a new screen starts with no sound on,
+	    // frees the click pool and cancels MainActivity.myTimer each time this screen is destroyed.
 	    super.onDestroy();  
 	    ReleaseMP();
+	    onOfSound1=onOfSound2=onOfSound3=onOfSound4=onOfSound5=onOfSound6=0;
+	    soundPool.release();
 	    MainActivity.myTimer.cancel();
 	    finish();
 	  }

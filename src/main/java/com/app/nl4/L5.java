@@ -135,6 +135,8 @@ public class L5 extends Activity {
 	    extras.putString("npa", "1");
 	    Bundle extras2 = new Bundle();
 	    extras2.putString("max_ad_content_rating", "G");
+	    // The adapter keeps only the last bundle added for it, so that one carries npa too.
+	    extras2.putAll(extras);
 	    AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras)
 		    .addNetworkExtrasBundle(AdMobAdapter.class, extras2).build();
 	    interAd.loadAd(adRequest);
@@ -222,8 +224,8 @@ public class L5 extends Activity {
 			    } else if (onOfSound1 == 1) {
 				forest.setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.MULTIPLY);
 				// The tap's first ReleaseMP already stopped this track and set the field to null.
-				// This fresh idle player keeps the field non-null, so the next ReleaseMP finds
-				// nothing playing and does nothing.
+				// This fresh idle player is freed by the ReleaseMP below, which leaves the field
+				// null again.
 				mediaPlayer = new MediaPlayer(); // initializes to start up the mediaPlayer object.
 				L5.ReleaseMP(); // calls the ReleaseMP method.
 				onOfSound1 = 0; // set onOfSound to 0. Flag to monitor if it's pressed or not.
@@ -417,7 +419,7 @@ public class L5 extends Activity {
 				sea.setColorFilter(Color.RED, android.graphics.PorterDuff.Mode.MULTIPLY);
 				river.setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.MULTIPLY);
 				rain.setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.MULTIPLY);
-				fire.setColorFilter(Color.YELLOW, android.graphics.PorterDuff.Mode.MULTIPLY);
+				fire.setColorFilter(Color.WHITE, android.graphics.PorterDuff.Mode.MULTIPLY);
 				S1.clearAnimation();
 
 				mediaPlayer = new MediaPlayer(); // initializes to start up the mediaPlayer object.
@@ -499,15 +501,14 @@ public class L5 extends Activity {
 	}
 
 	/**
-	 * Stops and frees the player only while it is playing; a player that is idle or already
-	 * stopped is left as it is. After a release the field is null, so callers put a new
-	 * MediaPlayer in place before this is called again. An IllegalStateException from a player in
-	 * a bad state is ignored.
+	 * Stops the player if it is playing, and frees it, idle or not. After a release the field is
+	 * null until a sound button puts a new MediaPlayer in place. An IllegalStateException from a
+	 * player in a bad state is ignored.
 	 */
 	public static void ReleaseMP() { // to destroy the mediaPlayer object
 	    try {
-		if (mediaPlayer.isPlaying()) {
-		    mediaPlayer.stop();
+		if (mediaPlayer != null) {
+		    if (mediaPlayer.isPlaying()) mediaPlayer.stop();
 		    mediaPlayer.reset();
 		    mediaPlayer.release();
 		    mediaPlayer = null;
@@ -571,6 +572,9 @@ public class L5 extends Activity {
 	    super.onDestroy();
 	    // Stops the looping track if it is still playing when the activity is destroyed.
 	    ReleaseMP();
+	    // A new screen starts with no sound on, so its first tap on a sound plays it.
+	    onOfSound1 = onOfSound2 = onOfSound3 = onOfSound4 = onOfSound5 = onOfSound6 = 0;
+	    soundPool.release();
 	    // Stops the timer held by MainActivity together with this screen.
 	    MainActivity.myTimer.cancel();
 	    this.finish();

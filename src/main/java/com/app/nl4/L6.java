@@ -123,6 +123,8 @@ public class L6 extends Activity
 
 			Bundle extra= new Bundle();
 			extra.putString("max_ad_content_rating", "G");
+			// The adapter keeps only the last bundle added for it, so that one carries npa too.
+			extra.putAll(extras);
 
 			AdRequest adGdprFriendlyRequest = new AdRequest.Builder()
 					.addNetworkExtrasBundle(AdMobAdapter.class, extras)
@@ -643,7 +645,7 @@ public class L6 extends Activity
 		});
 	}
 
-	// Stops and frees the current player, but only while it is playing
+	// Stops the current player if it is playing, and frees it, idle or not
 	public static void Release()
 
 	{
@@ -651,8 +653,8 @@ public class L6 extends Activity
 		// see it.
 		try
 		{
-			if (mpl.isPlaying()) {
-				mpl.stop();
+			if (mpl != null) {
+				if (mpl.isPlaying()) mpl.stop();
 
 				mpl.reset();
 				mpl.release();
@@ -720,6 +722,9 @@ public class L6 extends Activity
 
 		// Stops the sound loop when the screen goes away.
 		Release();
+		// A new screen starts with no sound on, so its first tap on a sound plays it.
+		s1=s2=s3=s4=s5=s6=0;
+		spool.release();
 
 		// Cancelled every time this screen is destroyed.
 		MainActivity.myTimer.cancel();

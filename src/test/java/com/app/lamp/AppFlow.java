@@ -14,6 +14,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.app.nl4.L1;
+import com.app.nl4.L2;
+import com.app.nl4.L3;
+import com.app.nl4.L4;
+import com.app.nl4.L5;
+import com.app.nl4.L6;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.DebugGeography;
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -31,6 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 /** Walks the app as a user does: from the splash through the consent form and the started screens. */
 public final class AppFlow {
@@ -39,6 +46,11 @@ public final class AppFlow {
     public static final String NON_PERSONALIZED = "Non-personalized ads";
     public static final String AD_FREE = "Ad-free version";
     private static final Duration FRAME = Duration.ofSeconds(1);
+    /** The main screen's lamp buttons, and the screens they open in the same order. */
+    public static final int[] LAMP_BUTTONS = {R.id.imageView_L1, R.id.imageView_L2, R.id.imageView_L3,
+            R.id.imageView_L4, R.id.imageView_L5, R.id.imageView_L6};
+    public static final List<Class<? extends Activity>> LAMP_SCREENS =
+            List.of(L1.class, L2.class, L3.class, L4.class, L5.class, L6.class);
 
     /**
      * What a device's decoder knows of the app's raw sounds; frames only as the clock moves, one a

@@ -11,11 +11,6 @@ import android.graphics.PorterDuffColorFilter;
 import android.widget.ImageView;
 
 import com.app.nl4.L1;
-import com.app.nl4.L2;
-import com.app.nl4.L3;
-import com.app.nl4.L4;
-import com.app.nl4.L5;
-import com.app.nl4.L6;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,18 +41,15 @@ public class MainActivityTest {
 
     @Test
     public void eachLampButtonOpensItsLampScreenAndStartsTheCountdown() {
-        int[] buttons = {R.id.imageView_L1, R.id.imageView_L2, R.id.imageView_L3,
-                R.id.imageView_L4, R.id.imageView_L5, R.id.imageView_L6};
-        Class<?>[] screens = {L1.class, L2.class, L3.class, L4.class, L5.class, L6.class};
-        for (int i = 0; i < buttons.length; i++) {
+        for (int i = 0; i < LAMP_BUTTONS.length; i++) {
             MainActivity main = mainScreen();
             chooseTimer(main, R.id.imageView20);
-            tapShownWhole(main.findViewById(buttons[i]));
-            Activity lamp = follow(screens[i].asSubclass(Activity.class)).get();
+            tapShownWhole(main.findViewById(LAMP_BUTTONS[i]));
+            Activity lamp = follow(LAMP_SCREENS.get(i)).get();
             passMinutes(19);
             assertFalse(lamp.isFinishing());
             passMinutes(1);
-            assertTrue(screens[i].getSimpleName(), lamp.isFinishing());
+            assertTrue(LAMP_SCREENS.get(i).getSimpleName(), lamp.isFinishing());
             assertTrue(main.isFinishing());
             assertTrue(Splash.theSplashActivity.isFinishing());
         }

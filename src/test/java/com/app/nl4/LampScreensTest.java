@@ -83,7 +83,7 @@ public class LampScreensTest {
         ImageView last = lamp.findViewById(buttons[5]);
         last.performClick();
         assertStopped(before);
-        assertFalse(player.get().isPlaying());
+        assertStopped(player.get());
         assertEquals(tint(Color.WHITE), last.getColorFilter());
         lamp.findViewById(buttons[0]).performClick();
         assertPlaying(player.get(), SOUNDS[0]);
@@ -140,6 +140,26 @@ public class LampScreensTest {
         assertFalse(main.isFinishing());
     }
 
+    /** The sound that played at Exit plays again at the first tap on the screen opened anew. */
+    private void reopenedPlaysAtTheFirstTap(int lampButton, Class<? extends Activity> screen, int sound,
+                                            Supplier<MediaPlayer> player) {
+        main.findViewById(lampButton).performClick();
+        follow(screen).get().findViewById(sound).performClick();
+        assertPlaying(player.get(), SOUNDS[0]);
+    }
+
+    @Test
+    public void nonPersonalizedConsentReachesEachLampsAdRequest() {
+        startSplash();
+        choose(NON_PERSONALIZED);
+        MainActivity main = follow(MainActivity.class).get();
+        for (int i = 0; i < LAMP_BUTTONS.length; i++) {
+            main.findViewById(LAMP_BUTTONS[i]).performClick();
+            follow(LAMP_SCREENS.get(i));
+            assertAsksForNonPersonalizedAds(LAMP_SCREENS.get(i));
+        }
+    }
+
     @Test
     public void lamp1() {
         ActivityController<L1> lamp = open(R.id.imageView_L1, L1.class);
@@ -147,6 +167,7 @@ public class LampScreensTest {
         tapHidesAndShows(lamp.get(), R.id.laylamp1, CONTROLS);
         coloursStepAndWrap(lamp.get());
         backAsksThenExitStops(lamp, () -> L1.Mp);
+        reopenedPlaysAtTheFirstTap(R.id.imageView_L1, L1.class, SOUND_BUTTONS[0], () -> L1.Mp);
     }
 
     @Test
@@ -156,6 +177,7 @@ public class LampScreensTest {
         tapHidesAndShows(lamp.get(), R.id.laylamp2, CONTROLS);
         coloursStepAndWrap(lamp.get());
         backAsksThenExitStops(lamp, () -> L2.Mp);
+        reopenedPlaysAtTheFirstTap(R.id.imageView_L2, L2.class, SOUND_BUTTONS[0], () -> L2.Mp);
     }
 
     @Test
@@ -164,6 +186,7 @@ public class LampScreensTest {
         playsOneSoundAtATime(lamp.get(), SOUND_VIEWS, () -> L3.mediaPlayer);
         tapHidesAndShows(lamp.get(), R.id.imageP, SOUND_VIEWS);
         backAsksThenExitStops(lamp, () -> L3.mediaPlayer);
+        reopenedPlaysAtTheFirstTap(R.id.imageView_L3, L3.class, SOUND_VIEWS[0], () -> L3.mediaPlayer);
     }
 
     @Test
@@ -172,6 +195,7 @@ public class LampScreensTest {
         playsOneSoundAtATime(lamp.get(), SOUND_VIEWS, () -> L4.mediaPlayer);
         tapHidesAndShows(lamp.get(), R.id.imageP, SOUND_VIEWS);
         backAsksThenExitStops(lamp, () -> L4.mediaPlayer);
+        reopenedPlaysAtTheFirstTap(R.id.imageView_L4, L4.class, SOUND_VIEWS[0], () -> L4.mediaPlayer);
     }
 
     @Test
@@ -180,6 +204,7 @@ public class LampScreensTest {
         playsOneSoundAtATime(lamp.get(), SOUND_VIEWS, () -> L5.mediaPlayer);
         tapHidesAndShows(lamp.get(), R.id.imageP, SOUND_VIEWS);
         backAsksThenExitStops(lamp, () -> L5.mediaPlayer);
+        reopenedPlaysAtTheFirstTap(R.id.imageView_L5, L5.class, SOUND_VIEWS[0], () -> L5.mediaPlayer);
     }
 
     @Test
@@ -197,5 +222,6 @@ public class LampScreensTest {
             assertEquals(tint(spots[i]), ((ImageView) lamp.get().findViewById(R.id.imageView_Spots)).getColorFilter());
         }
         backAsksThenExitStops(lamp, () -> L6.mpl);
+        reopenedPlaysAtTheFirstTap(R.id.imageView_L6, L6.class, SOUND_BUTTONS[0], () -> L6.mpl);
     }
 }
