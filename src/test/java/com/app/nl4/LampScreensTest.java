@@ -152,7 +152,7 @@ public class LampScreensTest {
     public void nonPersonalizedConsentReachesEachLampsAdRequest() {
         startSplash();
         choose(NON_PERSONALIZED);
-        MainActivity main = follow(MainActivity.class).get();
+        main = follow(MainActivity.class).get();
         for (int i = 0; i < LAMP_BUTTONS.length; i++) {
             main.findViewById(LAMP_BUTTONS[i]).performClick();
             follow(LAMP_SCREENS.get(i));
