@@ -33,11 +33,11 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class L1 extends Activity {
 
-	ImageView c_olors;
+	ImageView colors;
 	RelativeLayout layLamp;
 	
 	LinearLayout layo;
-	ImageView f_orest, j_ungle, s_ea, r_iver, r_ain, f_ire;
+	ImageView forest, jungle, sea, river, rain, fire;
 
     ImageView  aura,  aura2, auraWhite,
                aura2b, aura3, aura4,
@@ -57,8 +57,8 @@ public class L1 extends Activity {
 	
 	public static MediaPlayer Mp;
 	
-	public static Animation f_ade, f_ade2,
-	          s_pot1, s_pot2, s_pot3, s_pot4;
+	public static Animation fade, fade2,
+	          spot1, spot2, spot3, spot4;
 	
 	public static SoundPool sp;
 	private static InterstitialAd interstitialAd;	
@@ -128,17 +128,17 @@ public class L1 extends Activity {
 			
 			lay = (LinearLayout) findViewById(R.id.LinearLayout1);
 			
-			c_olors = (ImageView) findViewById(R.id.imageView_Colors);
+			colors = (ImageView) findViewById(R.id.imageView_Colors);
 			
 			layo = ( LinearLayout) findViewById(R.id.LinearLayout1);
 			
-			f_orest = (ImageView) findViewById(R.id.imageView_Forest);
-			j_ungle = (ImageView) findViewById(R.id.imageView_Jungle);
-			s_ea = (ImageView) findViewById(R.id.imageView_Sea);
-			r_iver = (ImageView) findViewById(R.id.imageView_River);
-			r_ain = (ImageView) findViewById(R.id.imageView_Rain);
+			forest = (ImageView) findViewById(R.id.imageView_Forest);
+			jungle = (ImageView) findViewById(R.id.imageView_Jungle);
+			sea = (ImageView) findViewById(R.id.imageView_Sea);
+			river = (ImageView) findViewById(R.id.imageView_River);
+			rain = (ImageView) findViewById(R.id.imageView_Rain);
 			
-			f_ire = (ImageView) findViewById(R.id.imageView_Fire);		
+			fire = (ImageView) findViewById(R.id.imageView_Fire);		
 			
 			aura = (ImageView) findViewById(R.id.imageView_Aura);
 			aura2 = (ImageView) findViewById(R.id.imageView_Aura2);
@@ -182,42 +182,42 @@ public class L1 extends Activity {
 			sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 			soundIDclick = sp.load(this, R.raw.b_lop, 1);
 			
-			f_ade = AnimationUtils.loadAnimation(getApplicationContext(),
+			fade = AnimationUtils.loadAnimation(getApplicationContext(),
 				        R.anim.fa3);
 			
-			s_pot1 = AnimationUtils.loadAnimation(getApplicationContext(),
+			spot1 = AnimationUtils.loadAnimation(getApplicationContext(),
 					R.anim.s1);
-			s_pot2 = AnimationUtils.loadAnimation(getApplicationContext(),
+			spot2 = AnimationUtils.loadAnimation(getApplicationContext(),
 					R.anim.s2);
-			s_pot3 = AnimationUtils.loadAnimation(getApplicationContext(),
+			spot3 = AnimationUtils.loadAnimation(getApplicationContext(),
 					R.anim.s3);
-			s_pot4 = AnimationUtils.loadAnimation(getApplicationContext(),
+			spot4 = AnimationUtils.loadAnimation(getApplicationContext(),
 					R.anim.s4);
 			
 			// The four spot animations are handed out in turn, so every fourth aura view shares
 			// one Animation object with the others using it.
-			aura2b.startAnimation(s_pot1);
-			aura3.startAnimation(s_pot2);
-			aura4.startAnimation(s_pot3);
-			aura5.startAnimation(s_pot4);
-			aura6.startAnimation(s_pot1);
-			aura7.startAnimation(s_pot2);
-			aura8.startAnimation(s_pot3);
-			aura9.startAnimation(s_pot4);
-			aura10.startAnimation(s_pot1);
-			aura11.startAnimation(s_pot2);
-			aura12.startAnimation(s_pot3);
-			aura13.startAnimation(s_pot4);
-			aura14.startAnimation(s_pot1);
+			aura2b.startAnimation(spot1);
+			aura3.startAnimation(spot2);
+			aura4.startAnimation(spot3);
+			aura5.startAnimation(spot4);
+			aura6.startAnimation(spot1);
+			aura7.startAnimation(spot2);
+			aura8.startAnimation(spot3);
+			aura9.startAnimation(spot4);
+			aura10.startAnimation(spot1);
+			aura11.startAnimation(spot2);
+			aura12.startAnimation(spot3);
+			aura13.startAnimation(spot4);
+			aura14.startAnimation(spot1);
 			
 			// The pool made above is released before it is replaced.
 			sp.release();
 			sp = new SoundPool(1, AudioManager.STREAM_MUSIC, 0);
 			soundIDclick = sp.load(this, R.raw.b_lop, 1);
 			
-			f_ade = AnimationUtils.loadAnimation(getApplicationContext(),
+			fade = AnimationUtils.loadAnimation(getApplicationContext(),
 			        R.anim.fa);
-	        f_ade2 = AnimationUtils.loadAnimation(getApplicationContext(),
+	        fade2 = AnimationUtils.loadAnimation(getApplicationContext(),
 			        R.anim.fa2);
 	        
 	        audio = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
@@ -229,8 +229,8 @@ public class L1 extends Activity {
 			// MediaPlayer.create returns a new player.
 			Mp.setLooping(true); // for playing in loop
 
-			auraWhite.startAnimation(f_ade);
-	        aura.startAnimation(f_ade2);
+			auraWhite.startAnimation(fade);
+	        aura.startAnimation(fade2);
 	        
 	        Toast.makeText(L1.this,"Touch the screen to hide buttons again !",Toast.LENGTH_LONG).show();
 	        
@@ -247,32 +247,32 @@ public class L1 extends Activity {
 						
 						viz = 1;
 						
-						c_olors.setVisibility(ImageView.INVISIBLE);
-						f_ire.setVisibility(ImageView.INVISIBLE);
-						r_iver.setVisibility(ImageView.INVISIBLE);
-						j_ungle.setVisibility(ImageView.INVISIBLE);
-						r_ain.setVisibility(ImageView.INVISIBLE);
-						f_orest.setVisibility(ImageView.INVISIBLE);
-						s_ea.setVisibility(ImageView.INVISIBLE);
+						colors.setVisibility(ImageView.INVISIBLE);
+						fire.setVisibility(ImageView.INVISIBLE);
+						river.setVisibility(ImageView.INVISIBLE);
+						jungle.setVisibility(ImageView.INVISIBLE);
+						rain.setVisibility(ImageView.INVISIBLE);
+						forest.setVisibility(ImageView.INVISIBLE);
+						sea.setVisibility(ImageView.INVISIBLE);
 						
 						Toast.makeText(L1.this,"Touch the screen to show buttons again !",Toast.LENGTH_LONG).show();
 						
 					} else if(viz == 1){
 						
 						viz = 0;
-						c_olors.setVisibility(ImageView.VISIBLE);
-						f_ire.setVisibility(ImageView.VISIBLE);
-						r_iver.setVisibility(ImageView.VISIBLE);
-						j_ungle.setVisibility(ImageView.VISIBLE);
-						r_ain.setVisibility(ImageView.VISIBLE);
-						f_orest.setVisibility(ImageView.VISIBLE);
-						s_ea.setVisibility(ImageView.VISIBLE);
+						colors.setVisibility(ImageView.VISIBLE);
+						fire.setVisibility(ImageView.VISIBLE);
+						river.setVisibility(ImageView.VISIBLE);
+						jungle.setVisibility(ImageView.VISIBLE);
+						rain.setVisibility(ImageView.VISIBLE);
+						forest.setVisibility(ImageView.VISIBLE);
+						sea.setVisibility(ImageView.VISIBLE);
 					}
 					
 				}
 			});
 	        
-	        f_orest.setOnClickListener( new View.OnClickListener() {
+	        forest.setOnClickListener( new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -291,12 +291,12 @@ public class L1 extends Activity {
 						// pixel (200,150,100) into (200,0,0), which marks the active button red.
 						// 0xFFFFFFFF leaves pixels unchanged, so it clears the mark on the other
 						// buttons.
-						f_orest.setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);
-						j_ungle.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						s_ea.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						r_iver.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						r_ain.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						f_ire.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						forest.setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);
+						jungle.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						sea.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						river.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						rain.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						fire.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
 						Mp = new MediaPlayer();
 						Mp =  MediaPlayer.create(L1.this, R.raw.f_orest);
 						Mp.setVolume(0.9f, 0.9f);
@@ -312,7 +312,7 @@ public class L1 extends Activity {
 					} else if (onOf_Sound1 == 1){
 		    			// Tapping the active button again clears its mark and all six flags, so
 		    			// the next tap on any button takes the start branch.
-		    			f_orest.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+		    			forest.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
 		    			Mp = new MediaPlayer();
 		    			ReMP();
 		    			onOf_Sound1 = 0;
@@ -326,7 +326,7 @@ public class L1 extends Activity {
 				}
 				});
 	        
-	        j_ungle.setOnClickListener( new View.OnClickListener() {
+	        jungle.setOnClickListener( new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -335,12 +335,12 @@ public class L1 extends Activity {
 					ReMP();
 					
 					if(onOf_Sound2 == 0){
-						f_orest.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						j_ungle.setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);
-						s_ea.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						r_iver.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						r_ain.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						f_ire.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						forest.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						jungle.setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);
+						sea.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						river.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						rain.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						fire.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
 						
 						Mp = new MediaPlayer();
 						Mp =  MediaPlayer.create(L1.this, R.raw.j_ungle);
@@ -356,7 +356,7 @@ public class L1 extends Activity {
 						
 					} else if (onOf_Sound2 == 1){
 						Mp = new MediaPlayer();
-						j_ungle.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						jungle.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
 		    			ReMP();
 		    			onOf_Sound1 = 0;
 		    			onOf_Sound2 = 0;
@@ -369,7 +369,7 @@ public class L1 extends Activity {
 				}
 			});
 	        
-	        s_ea.setOnClickListener( new View.OnClickListener() {
+	        sea.setOnClickListener( new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -378,12 +378,12 @@ public class L1 extends Activity {
 					ReMP();
 					
 					if(onOf_Sound3 == 0){
-						f_orest.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						j_ungle.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						s_ea.setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);
-						r_iver.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						r_ain.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						f_ire.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						forest.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						jungle.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						sea.setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);
+						river.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						rain.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						fire.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
 						
 						Mp = new MediaPlayer();
 						Mp =  MediaPlayer.create(L1.this, R.raw.s_ea);
@@ -398,7 +398,7 @@ public class L1 extends Activity {
 						onOf_Sound6 = 0;
 						
 					} else if (onOf_Sound3 == 1){
-						s_ea.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						sea.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
 						Mp = new MediaPlayer();
 		    			ReMP();
 		    			onOf_Sound1 = 0;
@@ -413,7 +413,7 @@ public class L1 extends Activity {
 			});
 	        
 	        
-	        r_iver.setOnClickListener( new View.OnClickListener() {
+	        river.setOnClickListener( new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -422,13 +422,13 @@ public class L1 extends Activity {
 					ReMP();
 					
 					if(onOf_Sound4 == 0){
-						f_orest.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						j_ungle.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						s_ea.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						r_iver.setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);
-						r_ain.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);	
+						forest.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						jungle.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						sea.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						river.setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);
+						rain.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);	
 						
-						f_ire.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						fire.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
 						Mp = new MediaPlayer();
 						Mp =  MediaPlayer.create(L1.this, R.raw.r_iver);
 						Mp.setVolume(0.9f, 0.9f);
@@ -442,7 +442,7 @@ public class L1 extends Activity {
 						onOf_Sound6 = 0;
 						
 					} else if (onOf_Sound4 == 1){
-						r_iver.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						river.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
 						Mp = new MediaPlayer();
 		    			ReMP();
 		    			onOf_Sound1 = 0;
@@ -456,7 +456,7 @@ public class L1 extends Activity {
 				}
 			});	        
 	        
-	        r_ain.setOnClickListener( new View.OnClickListener() {
+	        rain.setOnClickListener( new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -465,13 +465,13 @@ public class L1 extends Activity {
 					ReMP();
 					
 					if(onOf_Sound5 == 0){
-						f_orest.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						j_ungle.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						s_ea.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						r_iver.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						r_ain.setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);	
+						forest.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						jungle.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						sea.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						river.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						rain.setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);	
 						
-						f_ire.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						fire.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
 						Mp = new MediaPlayer();
 						Mp =  MediaPlayer.create(L1.this, R.raw.r_ain);
 						Mp.setVolume(0.9f, 0.9f);
@@ -485,7 +485,7 @@ public class L1 extends Activity {
 						onOf_Sound6 = 0;
 						
 					} else if (onOf_Sound5 == 1){
-						r_ain.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						rain.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
 						Mp = new MediaPlayer();
 		    			ReMP();
 		    			onOf_Sound1 = 0;
@@ -499,7 +499,7 @@ public class L1 extends Activity {
 				}
 			});
 	        
-	        f_ire.setOnClickListener( new View.OnClickListener() {
+	        fire.setOnClickListener( new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -508,13 +508,13 @@ public class L1 extends Activity {
 					ReMP();
 					
 					if(onOf_Sound6 == 0){
-						f_orest.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						j_ungle.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						s_ea.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						r_iver.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
-						r_ain.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);	
+						forest.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						jungle.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						sea.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						river.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						rain.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);	
 						
-						f_ire.setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);
+						fire.setColorFilter(0xFFFF0000, PorterDuff.Mode.MULTIPLY);
 						Mp = new MediaPlayer();
 						Mp =  MediaPlayer.create(L1.this, R.raw.f_ire);
 						Mp.setVolume(0.9f, 0.9f);
@@ -528,7 +528,7 @@ public class L1 extends Activity {
 						onOf_Sound6 = 1;
 						
 					} else if (onOf_Sound6 == 1){
-						f_ire.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
+						fire.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
 						Mp = new MediaPlayer();
 		    			ReMP();
 		    			onOf_Sound1 = 0;
@@ -542,7 +542,7 @@ public class L1 extends Activity {
 				}
 			});
 	        
-	        c_olors.setOnClickListener( new View.OnClickListener() {
+	        colors.setOnClickListener( new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {

@@ -33,8 +33,8 @@ public class L2 extends Activity {
     public static Activity theLamp2Activity;
     public static int soundIDclick;
     public static SoundPool sp;
-    public static Animation f_ade ,f_ade_out, f_ade2_out ,f_ade2;
-    public static Animation s_pot1, s_pot2 ,s_pot3, s_pot4;
+    public static Animation fade ,fade_out, fade2_out ,fade2;
+    public static Animation spot1, spot2 ,spot3, spot4;
     public static AudioManager audio;
     public static MediaPlayer Mp;
     public static int onOf_Sound1 =0;
@@ -140,27 +140,27 @@ public class L2 extends Activity {
 
 	//    -----------------------------------------FADEIN AND FADEOUT -----------------------
         //LOAD ANIMATIONS
-        f_ade = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fa3);
-        f_ade_out = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fa3out);
+        fade = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fa3);
+        fade_out = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fa3out);
 
-        s_pot1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.s1);
-        s_pot2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.s2);
-        s_pot3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.s3);
-        s_pot4 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.s4);
+        spot1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.s1);
+        spot2 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.s2);
+        spot3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.s3);
+        spot4 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.s4);
         //----------------------------------------------------------------------------------
-        auraView2b.startAnimation(s_pot1);
-        auraView3.startAnimation(s_pot2);
-        auraView4.startAnimation(s_pot3);
-        auraView5.startAnimation(s_pot4);
-        auraView6.startAnimation(s_pot1);
-        auraView7.startAnimation(s_pot2);
-        auraView8.startAnimation(s_pot3);
-        auraView9.startAnimation(s_pot4);
-        auraView10.startAnimation(s_pot1);
-        auraView11.startAnimation(s_pot2);
-        auraView12.startAnimation(s_pot3);
-        auraView13.startAnimation(s_pot4);
-        auraView14.startAnimation(s_pot1);
+        auraView2b.startAnimation(spot1);
+        auraView3.startAnimation(spot2);
+        auraView4.startAnimation(spot3);
+        auraView5.startAnimation(spot4);
+        auraView6.startAnimation(spot1);
+        auraView7.startAnimation(spot2);
+        auraView8.startAnimation(spot3);
+        auraView9.startAnimation(spot4);
+        auraView10.startAnimation(spot1);
+        auraView11.startAnimation(spot2);
+        auraView12.startAnimation(spot3);
+        auraView13.startAnimation(spot4);
+        auraView14.startAnimation(spot1);
     	//----------------------------------------SOUND-------------------------------
         // The pool made above is released before it is replaced.
         sp.release();
@@ -168,27 +168,27 @@ public class L2 extends Activity {
         soundIDclick = sp.load(this, R.raw.b_lop, 1);
         //--------------------------------------END SOUND-----------------------------
         
-        auraView.startAnimation(f_ade);
+        auraView.startAnimation(fade);
         
         // The fade-in and fade-out listeners start each other, so auraView pulses for as long as
         // the activity lives. Removing either listener stops the pulse after one pass. The
         // listener is attached to the Animation object, and it is called only when that animation
         // ends, so setting it after startAnimation still takes effect.
-        f_ade.setAnimationListener(new Animation.AnimationListener() 
+        fade.setAnimationListener(new Animation.AnimationListener() 
         {  
             public void onAnimationStart(Animation animation) {} 
             public void onAnimationRepeat(Animation animation) {}   
             public void onAnimationEnd(Animation animation) { 
-         	   auraView.startAnimation(f_ade_out);             
+         	   auraView.startAnimation(fade_out);             
             }              
         });        
         
-        f_ade_out.setAnimationListener(new Animation.AnimationListener() 
+        fade_out.setAnimationListener(new Animation.AnimationListener() 
         {             
             public void onAnimationStart(Animation animation) {}             
             public void onAnimationRepeat(Animation animation) {}             
             public void onAnimationEnd(Animation animation) {   
-         	   auraView.startAnimation(f_ade); 	             
+         	   auraView.startAnimation(fade); 	             
             }         
         });
   
