@@ -120,7 +120,7 @@ public class MainActivity extends Activity {
             public void onClick(View v) {
                 // Plays one sound at 30% volume on both channels, priority 0, no loop, normal
                 // rate.
-                sp.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+                sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
                 try {
                     // A market: URI opens the store app. If no app handles that scheme, the catch
                     // opens the web page for the same listing.
@@ -135,7 +135,7 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View v) {
 
-                sp.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+                sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
                 dialog.cancel();
                 // A running countdown would otherwise close the screens of the next start.
                 myTimer.cancel();
@@ -150,7 +150,7 @@ public class MainActivity extends Activity {
             @Override
             public void onClick(View v) {
 
-                sp.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+                sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
                 dialog.cancel();
             }
         });
@@ -189,10 +189,10 @@ public class MainActivity extends Activity {
         // cancel. 6,000,000,000 ms is about 69 days. A countdown of an earlier instance is stopped
         // first, since its onFinish would close this session's screens.
         if (myTimer != null) myTimer.cancel();
-        myTimer = new CountDownTimer((long) 6000000000L, 1000) {
+        myTimer = new CountDownTimer(6000000000L, 1000) {
 
             @Override
-            public void onTick(long second) {
+            public void onTick(long millisUntilFinished) {
             }
 
             @Override
@@ -225,11 +225,11 @@ public class MainActivity extends Activity {
         timerBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sp.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+                sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
                 button20.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        sp.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+                        sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
                         // Yellow marks the chosen duration, and white clears the others because
                         // white leaves colours unchanged under MULTIPLY. The new value applies
                         // only from the next lamp click; a timer that is already running keeps its
@@ -246,7 +246,7 @@ public class MainActivity extends Activity {
                 button40.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        sp.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+                        sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
                         button20.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
                         button40.setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
                         button60.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
@@ -259,7 +259,7 @@ public class MainActivity extends Activity {
                 button60.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        sp.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+                        sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
                         button20.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
                         button40.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
                         button60.setColorFilter(0xFFFFFF00, PorterDuff.Mode.MULTIPLY);
@@ -272,7 +272,7 @@ public class MainActivity extends Activity {
                 button90.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        sp.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+                        sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
                         button20.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
                         button40.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
                         button60.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
@@ -285,7 +285,7 @@ public class MainActivity extends Activity {
                 buttonInfinite.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        sp.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+                        sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
                         button20.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
                         button40.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
                         button60.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.MULTIPLY);
@@ -304,18 +304,18 @@ public class MainActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                sp.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+                sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 
                 // Stop the earlier countdown so only one shutdown timer runs. Each lamp click
                 // restarts the countdown from the full selected length.
                 myTimer.cancel();
-                // minutes * 60L widens to long before multiplying, so the int cannot overflow.
+                // The long factors widen minutes before multiplying, so the int cannot overflow.
                 // Example: 20 gives 1,200,000 ms and 90 gives 5,400,000 ms. onTick does nothing;
                 // only onFinish has an effect.
-                myTimer = new CountDownTimer((long) ((1000L) * ((minutes * 60L))), 1000) {
+                myTimer = new CountDownTimer(1000L * minutes * 60L, 1000) {
 
                     @Override
-                    public void onTick(long second) {
+                    public void onTick(long millisUntilFinished) {
                     }
 
                     @Override
@@ -343,15 +343,15 @@ public class MainActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                sp.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+                sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 
 
                 // Same restart as lamp 1, with the countdown sized from the current minutes value.
                 myTimer.cancel();
-                myTimer = new CountDownTimer((long) ((1000L) * ((minutes * 60L))), 1000) {
+                myTimer = new CountDownTimer(1000L * minutes * 60L, 1000) {
 
                     @Override
-                    public void onTick(long second) {
+                    public void onTick(long millisUntilFinished) {
                     }
 
                     @Override
@@ -375,15 +375,15 @@ public class MainActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                sp.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+                sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 
 
                 // Same restart as lamp 1, with the countdown sized from the current minutes value.
                 myTimer.cancel();
-                myTimer = new CountDownTimer((long) ((1000L) * ((minutes * 60L))), 1000) {
+                myTimer = new CountDownTimer(1000L * minutes * 60L, 1000) {
 
                     @Override
-                    public void onTick(long second) {
+                    public void onTick(long millisUntilFinished) {
                     }
 
                     @Override
@@ -408,15 +408,15 @@ public class MainActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                sp.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+                sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 
 
                 // Same restart as lamp 1, with the countdown sized from the current minutes value.
                 myTimer.cancel();
-                myTimer = new CountDownTimer((long) ((1000L) * ((minutes * 60L))), 1000) {
+                myTimer = new CountDownTimer(1000L * minutes * 60L, 1000) {
 
                     @Override
-                    public void onTick(long second) {
+                    public void onTick(long millisUntilFinished) {
                     }
 
                     @Override
@@ -441,15 +441,15 @@ public class MainActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                sp.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+                sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 
 
                 // Same restart as lamp 1, with the countdown sized from the current minutes value.
                 myTimer.cancel();
-                myTimer = new CountDownTimer((long) ((1000L) * ((minutes * 60L))), 1000) {
+                myTimer = new CountDownTimer(1000L * minutes * 60L, 1000) {
 
                     @Override
-                    public void onTick(long second) {
+                    public void onTick(long millisUntilFinished) {
                     }
 
                     @Override
@@ -472,15 +472,15 @@ public class MainActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                sp.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+                sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 
 
                 // Same restart as lamp 1, with the countdown sized from the current minutes value.
                 myTimer.cancel();
-                myTimer = new CountDownTimer((long) ((1000L) * ((minutes * 60L))), 1000) {
+                myTimer = new CountDownTimer(1000L * minutes * 60L, 1000) {
 
                     @Override
-                    public void onTick(long second) {
+                    public void onTick(long millisUntilFinished) {
                     }
 
                     @Override

@@ -270,7 +270,7 @@ public class L6 extends Activity
 				
 
 				// Left and right volume 0.3, priority 0, no loop, normal speed.
-				spool.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+				spool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 
 				// co steps 1 to 7 and wraps to 1. Each step sets a background and a spot tint. For
 				// example, co == 1 gives l1_red with yellow spots, and seven taps bring l1_white
@@ -339,7 +339,7 @@ public class L6 extends Activity
 			@Override
 			public void onClick(View v) {
 
-				spool.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+				spool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 
 				// Stops whatever loop is playing before this tap's branch runs, so switching from
 				// another sound never leaves two loops going.
@@ -401,7 +401,7 @@ public class L6 extends Activity
             @Override
             public void onClick(View v) {
 
-                spool.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+                spool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 
                 Release();
 
@@ -450,7 +450,7 @@ public class L6 extends Activity
 			@Override
 			public void onClick(View v) {
 
-				spool.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+				spool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 
 				Release();
 
@@ -499,7 +499,7 @@ public class L6 extends Activity
 			@Override
 			public void onClick(View v) {
 
-				spool.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+				spool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 
 				Release();
 
@@ -549,7 +549,7 @@ public class L6 extends Activity
 			@Override
 			public void onClick(View v) {
 
-				spool.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+				spool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 
 				Release();
 
@@ -599,7 +599,7 @@ public class L6 extends Activity
 			@Override
 			public void onClick(View v) {
 
-				spool.play(soundIDclick, (float) 0.3, (float) 0.3, 0, 0, 1);
+				spool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1);
 
 				Release();
 
