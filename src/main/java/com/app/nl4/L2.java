@@ -603,10 +603,10 @@ public class L2 extends Activity {
     dialog.setCancelable(false);
     
     Button exit=(Button)dialog.findViewById(R.id.button_Exit);
-    Button extra=(Button)dialog.findViewById(R.id.button_Cancek);
+    Button cancel=(Button)dialog.findViewById(R.id.button_Cancek);
     
     exit.getBackground().setColorFilter(0xFFFFFF00,  PorterDuff.Mode.MULTIPLY);
-    extra.getBackground().setColorFilter(0xFFFFFF00,  PorterDuff.Mode.MULTIPLY);
+    cancel.getBackground().setColorFilter(0xFFFFFF00,  PorterDuff.Mode.MULTIPLY);
     
     exit.setOnClickListener(new View.OnClickListener() {				
 	@Override
@@ -618,7 +618,7 @@ public class L2 extends Activity {
 		finish();
 	}
      });
-     extra.setOnClickListener(new View.OnClickListener() {				
+     cancel.setOnClickListener(new View.OnClickListener() {				
 	@Override
 	public void onClick(View v) {
 		sp.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1f);

@@ -584,10 +584,10 @@ public class L3 extends Activity {
         dialog.setCancelable(false);
 
         Button btnEx = (Button) dialog.findViewById(R.id.button_Exit);
-        Button btnPlay = (Button) dialog.findViewById(R.id.button_Cancek);
+        Button btnCancel = (Button) dialog.findViewById(R.id.button_Cancek);
 
         btnEx.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
-        btnPlay.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
+        btnCancel.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
 
         btnEx.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -599,7 +599,7 @@ public class L3 extends Activity {
                 finish();
             }
         });
-        btnPlay.setOnClickListener(new View.OnClickListener() {
+        btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 soundPool.play(soundIDclick, 0.3f, 0.3f, 0, 0, 1f);

@@ -105,11 +105,11 @@ public class L4 extends Activity {
     		// "npa" set to "1" asks AdMob for non-personalized ads. Both requests cap content at
     		// rating "G".
     		extras.putString("npa", "1");
-    		Bundle ss = new Bundle();
-    		ss.putString("max_ad_content_rating", "G");
+    		Bundle extras2 = new Bundle();
+    		extras2.putString("max_ad_content_rating", "G");
     		// The adapter keeps only the last bundle added for it, so that one carries npa too.
-    		ss.putAll(extras);
-    		AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class,extras).addNetworkExtrasBundle(AdMobAdapter.class,ss).build();
+    		extras2.putAll(extras);
+    		AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class,extras).addNetworkExtrasBundle(AdMobAdapter.class,extras2).build();
     		interAd.loadAd(adRequest);
         }
      
@@ -501,9 +501,9 @@ public class L4 extends Activity {
         // dialog.
         dialog.setCancelable(false);
         Button button_Exit = (Button) dialog.findViewById(R.id.button_Exit);
-        Button button_Cancek = (Button) dialog.findViewById(R.id.button_Cancek);
+        Button button_Cancel = (Button) dialog.findViewById(R.id.button_Cancek);
         button_Exit.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
-        button_Cancek.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
+        button_Cancel.getBackground().setColorFilter(Color.YELLOW, PorterDuff.Mode.MULTIPLY);
         
         button_Exit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -517,7 +517,7 @@ public class L4 extends Activity {
             }
         });
         
-        button_Cancek.setOnClickListener(new View.OnClickListener() {
+        button_Cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             	soundPool.play(soundIDclick, 0.3F, 0.3F, 0, 0, 1);

@@ -112,7 +112,6 @@ public class L5 extends Activity {
 	// Loading is asynchronous, so a tap before it finishes plays no click.
 	soundIDclick = soundPool.load(this, R.raw.b_lop, 1);
 
-	getApplicationContext();
 	audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
 	// Created here so the first button tap's ReleaseMP has a non-null player to query.
