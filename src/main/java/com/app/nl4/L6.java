@@ -41,7 +41,7 @@ public class L6 extends Activity
 	public static MediaPlayer mpl;
 	public static SoundPool spool;
 	public static int soundIDclick;
-	public static ImageView fo,ju,ri,se,ra,fi,au,au2,Colors,spots,galaxy;
+	public static ImageView forest,jungle,river,sea,rain,fire,aura,aura2,Colors,spots,galaxy;
 	public static Animation galaxyIn,galaxyOut,animSpots,animSpotsOut,anim1,anim2,anim3,anim4,animation,animation2;
 	public static int adDone;
 	public static AudioManager audio;
@@ -66,16 +66,16 @@ public class L6 extends Activity
 		galaxy=findViewById(R.id.imageViewGalaxy);
 		lay=findViewById(R.id.LinearLayout1);
 
-		fo=findViewById(R.id.imageView_Forest);
-		ju=findViewById(R.id.imageView_Jungle);
-		se=findViewById(R.id.imageView_Sea);
-		ri=findViewById(R.id.imageView_River);
-		ra=findViewById(R.id.imageView_Rain);
-		fi=findViewById(R.id.imageView_Fire);
+		forest=findViewById(R.id.imageView_Forest);
+		jungle=findViewById(R.id.imageView_Jungle);
+		sea=findViewById(R.id.imageView_Sea);
+		river=findViewById(R.id.imageView_River);
+		rain=findViewById(R.id.imageView_Rain);
+		fire=findViewById(R.id.imageView_Fire);
 
 
-		au=findViewById(R.id.imageView_Aura);
-		au2=findViewById(R.id.imageView_Aura2);
+		aura=findViewById(R.id.imageView_Aura);
+		aura2=findViewById(R.id.imageView_Aura2);
 
 		Colors=findViewById(R.id.Colors);
 		spots=findViewById(R.id.imageView_Spots);
@@ -159,11 +159,12 @@ public class L6 extends Activity
 
 
 		animation= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation);
-		// Loaded twice from the same resource so au and au2 each run their own Animation instance.
+		// Loaded twice from the same resource so aura and aura2 each run their own Animation
+		// instance.
 		animation2= AnimationUtils.loadAnimation(getApplicationContext(), R.anim.animation);
 
-		au.startAnimation(animation);
-		au2.startAnimation(animation2);
+		aura.startAnimation(animation);
+		aura2.startAnimation(animation2);
 
 
 		spots.startAnimation(animSpots);
@@ -334,7 +335,7 @@ public class L6 extends Activity
 			}
 		});
 		
-		fo.setOnClickListener(new OnClickListener() {
+		forest.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -351,13 +352,13 @@ public class L6 extends Activity
 				{
 					// MULTIPLY with WHITE leaves an image's colours unchanged, so only the
 					// selected sound shows the RED tint.
-					fo.setColorFilter(Color.RED,PorterDuff.Mode.MULTIPLY);
+					forest.setColorFilter(Color.RED,PorterDuff.Mode.MULTIPLY);
 
-					ju.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
-					se.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
-					ri.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
-					ra.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
-					fi.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					jungle.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					sea.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					river.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					rain.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					fire.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
 
 					mpl=new MediaPlayer();
 					// create() returns a player that is already prepared, so start() can follow
@@ -379,7 +380,7 @@ public class L6 extends Activity
 
 				else if (s1 ==1)
 				{
-					fo.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					forest.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
 					mpl=new MediaPlayer();
 					Release();
 
@@ -396,7 +397,7 @@ public class L6 extends Activity
 
 
 
-        ju.setOnClickListener(new OnClickListener() {
+        jungle.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -407,13 +408,13 @@ public class L6 extends Activity
 
                 if (s2 ==0)
                 {
-                    fo.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+                    forest.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
 
-                    ju.setColorFilter(Color.RED,PorterDuff.Mode.MULTIPLY);
-                    se.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
-                    ri.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
-                    ra.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
-                    fi.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+                    jungle.setColorFilter(Color.RED,PorterDuff.Mode.MULTIPLY);
+                    sea.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+                    river.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+                    rain.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+                    fire.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
 
                     mpl=new MediaPlayer();
                     mpl= MediaPlayer.create(L6.this, R.raw.j_ungle);
@@ -432,7 +433,7 @@ public class L6 extends Activity
 
                 else if (s2 ==1)
                 {
-                    ju.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+                    jungle.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
                     mpl=new MediaPlayer();
                     Release();
                     s1=0;
@@ -445,7 +446,7 @@ public class L6 extends Activity
             }
         });
 
-		se.setOnClickListener(new OnClickListener() {
+		sea.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -456,13 +457,13 @@ public class L6 extends Activity
 
 				if (s3 ==0)
 				{
-					fo.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					forest.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
 
-					ju.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
-					se.setColorFilter(Color.RED,PorterDuff.Mode.MULTIPLY);
-					ri.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
-					ra.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
-					fi.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					jungle.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					sea.setColorFilter(Color.RED,PorterDuff.Mode.MULTIPLY);
+					river.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					rain.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					fire.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
 
 					mpl=new MediaPlayer();
 					mpl= MediaPlayer.create(L6.this, R.raw.s_ea);
@@ -481,7 +482,7 @@ public class L6 extends Activity
 
 				else if (s3 ==1)
 				{
-					se.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					sea.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
 					mpl=new MediaPlayer();
 					Release();
 					s1=0;
@@ -494,7 +495,7 @@ public class L6 extends Activity
 			}
 		});
 
-		ri.setOnClickListener(new OnClickListener() {
+		river.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -505,13 +506,13 @@ public class L6 extends Activity
 
 				if (s4 ==0)
 				{
-					fo.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					forest.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
 
-					ju.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
-					se.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
-					ri.setColorFilter(Color.RED,PorterDuff.Mode.MULTIPLY);
-					ra.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
-					fi.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					jungle.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					sea.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					river.setColorFilter(Color.RED,PorterDuff.Mode.MULTIPLY);
+					rain.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					fire.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
 
 					mpl=new MediaPlayer();
 					mpl= MediaPlayer.create(L6.this, R.raw.r_iver);
@@ -530,7 +531,7 @@ public class L6 extends Activity
 
 				else if (s4 ==1)
 				{
-					ri.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					river.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
 
 					mpl=new MediaPlayer();
 					Release();
@@ -544,7 +545,7 @@ public class L6 extends Activity
 			}
 		});
 
-		ra.setOnClickListener(new OnClickListener() {
+		rain.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -555,13 +556,13 @@ public class L6 extends Activity
 
 				if (s5 ==0)
 				{
-					fo.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					forest.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
 
-					ju.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
-					se.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
-					ri.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
-					ra.setColorFilter(Color.RED,PorterDuff.Mode.MULTIPLY);
-					fi.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					jungle.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					sea.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					river.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					rain.setColorFilter(Color.RED,PorterDuff.Mode.MULTIPLY);
+					fire.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
 
 					mpl=new MediaPlayer();
 					mpl= MediaPlayer.create(L6.this, R.raw.r_ain);
@@ -580,7 +581,7 @@ public class L6 extends Activity
 
 				else if (s5 ==1)
 				{
-					ra.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					rain.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
 
 					mpl=new MediaPlayer();
 					Release();
@@ -594,7 +595,7 @@ public class L6 extends Activity
 			}
 		});
 
-		fi.setOnClickListener(new OnClickListener() {
+		fire.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -605,13 +606,13 @@ public class L6 extends Activity
 
 				if (s6 ==0)
 				{
-					fo.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					forest.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
 
-					ju.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
-					se.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
-					ri.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
-					ra.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
-					fi.setColorFilter(Color.RED,PorterDuff.Mode.MULTIPLY);
+					jungle.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					sea.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					river.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					rain.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					fire.setColorFilter(Color.RED,PorterDuff.Mode.MULTIPLY);
 
 					mpl=new MediaPlayer();
 					mpl= MediaPlayer.create(L6.this, R.raw.f_ire);
@@ -630,7 +631,7 @@ public class L6 extends Activity
 
 				else if (s6 ==1)
 				{
-					fi.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
+					fire.setColorFilter(Color.WHITE,PorterDuff.Mode.MULTIPLY);
 
 					mpl=new MediaPlayer();
 					Release();
